@@ -432,7 +432,7 @@ public final class main extends Canvas implements Runnable {
         int gameKey = getGameAction(key);
         switch (gameKey) {
             case LEFT:
-                if (mMenuSel != 1) {
+                if (mMenuSel > 1) {
                     mMenuSel--;
 
                 } else {
