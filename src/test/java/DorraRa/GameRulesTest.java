@@ -1,0 +1,48 @@
+package DorraRa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+
+/** The rules that the jobs rest on. */
+public class GameRulesTest extends HostTest {
+
+    @Test
+    public void powerUpNestScoresAHundredMoreAndCarriesTheEggHigher() {
+        startPlay();
+        nestAboveEgg(game.CIRCLE);
+        jump();
+        waitFor(() -> g.mScore >= 200);
+        assertEquals(200, g.mScore);
+        assertTrue(g.mgame.mPlayer.onAir);
+        assertEquals(game.CIRCLE, g.mgame.mPlayer.gift);
+        assertTrue(g.mgame.mPlayer.vy < 0);
+    }
+
+    @Test
+    public void adSkipWaitsTenSecondsForATapButNotForTheSoftKey() {
+        tap(440, 770);
+        assertEquals(main.Gamead1, main.GameScreen);
+        key(-7);
+        waitForScreen(main.GameStart);
+    }
+
+    @Test
+    public void recordStoreKeepsOnlyABetterScore() throws Exception {
+        startPlay();
+        nestAboveEgg(game.NORMAL);
+        jump();
+        waitFor(() -> g.mScore == 100);
+        RecordStore store = RecordStore.openRecordStore(main.WIN_REC_STORE1, false);
+        assertEquals(1, store.getNumRecords());
+
+        onHost(() -> { g.mScore = 50; g.WinnerScore("50"); });
+        assertEquals(1, store.getNumRecords());
+        assertEquals(100, g.readRecords());
+        onHost(() -> { g.mScore = 300; g.WinnerScore("300"); });
+        assertEquals(300, g.readRecords());
+    }
+}
