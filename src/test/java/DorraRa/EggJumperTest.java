@@ -130,9 +130,7 @@ public class EggJumperTest extends HostTest {
         tap(30, 740);
         assertFalse(g.setValue);
         startPlay();
-        nestAboveEgg(game.NORMAL);
-        jump();
-        waitFor(() -> g.mScore == 100);
+        landOnTheNestAbove();
         assertEquals(0, jumps[0] + landings[0]);
 
         tap(450, 770); // sound button
@@ -144,9 +142,7 @@ public class EggJumperTest extends HostTest {
     @Test
     public void highScoreIsStoredAndReadBackAtTheNextStart() throws Exception {
         startPlay();
-        nestAboveEgg(game.NORMAL);
-        jump();
-        waitFor(() -> g.mScore == 100);
+        landOnTheNestAbove();
         assertEquals(100, g.mHScore);
         assertEquals(100, g.readRecords());
 

@@ -33,9 +33,7 @@ public class GameRulesTest extends HostTest {
     @Test
     public void recordStoreKeepsOnlyABetterScore() throws Exception {
         startPlay();
-        nestAboveEgg(game.NORMAL);
-        jump();
-        waitFor(() -> g.mScore == 100);
+        landOnTheNestAbove();
         RecordStore store = RecordStore.openRecordStore(main.WIN_REC_STORE1, false);
         assertEquals(1, store.getNumRecords());
 

@@ -142,5 +142,11 @@ public abstract class HostTest {
         tap(240, 400);
     }
 
+    void landOnTheNestAbove() {
+        nestAboveEgg(game.NORMAL);
+        jump();
+        waitFor(() -> g.mScore == 100);
+    }
+
     static final int FIRE = Canvas.FIRE, LEFT = Canvas.LEFT, RIGHT = Canvas.RIGHT;
 }
