@@ -79,6 +79,7 @@ if (main.GameScreen==8)
    }
     
     public void destroyApp(boolean unconditional) {
+        try {s.close();} catch (Exception e) {}
 }
     protected static class AnimateTimerTask extends TimerTask {
         Display dp;private final EggJumper outer;

@@ -32,7 +32,7 @@ public class Timerskip {
     }
 
      public static String toTime(int s) {String mtime=null;StringBuffer time=new StringBuffer();int h=s/3600;
-     if(h>0){time.append(h);s=s-h*3600;} int m=s/60;if(m>0){s=s-m*60;}
+     if(h>0){time.append(h).append("h");s=s-h*3600;} int m=s/60;if(m>0){s=s-m*60;}
      if(m>0){if(m<10){if(s<10){mtime=time.append("0").append(m).append("m").append("0").append(s).toString();
      }else{mtime=time.append("0").append(m).append("m").append(s).toString();}}else{if(s<10){mtime=time.append(m).append("m").append("0").append(s).toString();}else{mtime=time.append(m).append("m").append(s).toString();}}
      }else{if(s<10){mtime=time.append("0").append("0").append("m").append("0").append(s).toString();}else{mtime=time.append("0").append("0").append("m").append(s).toString();}

@@ -195,7 +195,7 @@ public class game extends Canvas{
                 if (mGR.mSteps[i].type ==NORMAL) { g.drawImage(mGR.STEP, (int) (mGR.mSteps[i].x * mGR.TX), (int) (mGR.mSteps[i].y * mGR.TY), g.VCENTER | g.HCENTER);}
                 if (mGR.mSteps[i].type == CIRCLE ) { g.drawImage(mGR.STAR, (int) (mGR.mSteps[i].x * mGR.TX), (int) (mGR.mSteps[i].y * mGR.TY), g.VCENTER | g.HCENTER);}
                 if(mGR.mSteps[i].type == WING)g.drawImage(mGR.WING_TOKRI, (int)(mGR.mSteps[i].x*mGR.TX),(int)(mGR.mSteps[i].y*mGR.TY), g.VCENTER | g.HCENTER);
-                if (mGR.mSteps[i].type == ONTOKRI &&!mPlayer.onAir){g.drawImage(mGR.STEP_EGG, (int)(mGR.mSteps[i].x*mGR.TX),(int) (mGR.mSteps[i].y*mGR.TY), g.VCENTER | g.HCENTER);}else{g.drawImage(mGR.STEP, (int)(mGR.mSteps[i].x*mGR.TX),(int) (mGR.mSteps[i].y*mGR.TY), g.VCENTER | g.HCENTER);}
+                if (mGR.mSteps[i].type == ONTOKRI &&!mPlayer.onAir){g.drawImage(mGR.STEP_EGG, (int)(mGR.mSteps[i].x*mGR.TX),(int) (mGR.mSteps[i].y*mGR.TY), g.VCENTER | g.HCENTER);}else if(mGR.mSteps[i].type == ONTOKRI){g.drawImage(mGR.STEP, (int)(mGR.mSteps[i].x*mGR.TX),(int) (mGR.mSteps[i].y*mGR.TY), g.VCENTER | g.HCENTER);}
 
 
             }
@@ -239,7 +239,7 @@ else {g.drawImage(mGR.JUMP[4], (int)(mPlayer.x*mGR.TX),(int)(mPlayer.y*mGR.TY), 
         }
         mGR.mSteps[2].type = ONTOKRI;
 
-        mPlayer.set(2,mGR.mSteps[mPlayer.pos].x,mGR.mSteps[mPlayer.pos].y);
+        mPlayer.set(2,mGR.mSteps[2].x,mGR.mSteps[2].y);
     }
 
    

@@ -351,13 +351,13 @@ public final class main extends Canvas implements Runnable {
         }
         if (timeskip.getElapsedTimeSecs() > 10) {
             if (check_touch(x, y, (int) TX - skip[0].getWidth(), (int) TY - skip[0].getHeight(), skip[0].getWidth(), skip[0].getHeight())) {
-            }
             if (GameScreen == Gamead1) {
                 GameScreen = GameLogo;
 
             }
             if (GameScreen == Gamead2) {
                 mid.notifyDestroyed();
+            }
             }
         }
 
@@ -782,7 +782,7 @@ public final class main extends Canvas implements Runnable {
     boolean HandleMenu(int event, int x, int y
     ) {
         mMenuSel = 0;
-        int add = 115;
+        int add = 135;
         if (CircRectsOverlap(45, 540 + add, mTex_Abute.getWidth() / 2, mTex_Abute.getHeight() / 2, x, y, 2)) {
             mMenuSel = 1;
         }
@@ -1021,9 +1021,11 @@ public final class main extends Canvas implements Runnable {
     public void deleteRecStore() {
         if (RecordStore.listRecordStores() != null) {
             try {
+                rs.closeRecordStore();
                 RecordStore.deleteRecordStore(WIN_REC_STORE1);
             } catch (Exception e) {
             }
+            openRecStore();
         }
     }
 

@@ -53,7 +53,7 @@ public class EggJumperTest extends HostTest {
         assertEquals(6, g.mMenuSel);
         gameKey(RIGHT);
         assertEquals(1, g.mMenuSel);
-        tap(135, 720);
+        tap(135, 740);
         assertEquals(main.GameHelp, main.GameScreen);
         toMenu();
         gameKey(RIGHT);
@@ -91,7 +91,7 @@ public class EggJumperTest extends HostTest {
 
         tap(440, 760); // home
         assertEquals(main.GameStart, main.GameScreen);
-        tap(245, 705); // play
+        tap(245, 725); // play
         assertEquals(main.GamePlay, main.GameScreen);
         assertTrue(played != g.mgame);
         assertFalse(g.mgame.mPlayer.onAir);
@@ -127,7 +127,7 @@ public class EggJumperTest extends HostTest {
     public void soundSwitchesOffInTheMenuAndOnInTheGame() {
         int[] jumps = plays(2), landings = plays(3);
         toMenu();
-        tap(30, 740);
+        tap(30, 760);
         assertFalse(g.setValue);
         startPlay();
         landOnTheNestAbove();
@@ -149,22 +149,22 @@ public class EggJumperTest extends HostTest {
         main nextStart = new main(midlet); // as startApp makes it
         assertEquals(100, nextStart.mHScore);
         toMenu();
-        tap(350, 711);
+        tap(350, 732);
         assertEquals(main.GameHightScore, main.GameScreen);
     }
 
     @Test
     public void aboutAndHelpGoBackToTheMenu() {
         toMenu();
-        tap(45, 655);
+        tap(45, 675);
         assertEquals(main.GameAbout, main.GameScreen);
         tap(440, 760); // home
         assertEquals(main.GameStart, main.GameScreen);
-        tap(135, 720);
+        tap(135, 740);
         assertEquals(main.GameHelp, main.GameScreen);
         gameKey(FIRE);
         assertEquals(main.GameStart, main.GameScreen);
-        tap(45, 655);
+        tap(45, 675);
         key(-7);
         assertEquals(main.GameStart, main.GameScreen);
     }
@@ -172,7 +172,7 @@ public class EggJumperTest extends HostTest {
     @Test
     public void exitShowsTheExitAdThenEndsTheMidlet() {
         toMenu();
-        tap(433, 657);
+        tap(433, 677);
         assertEquals(main.Gamead2, main.GameScreen);
         tap(80, 770); // view ad
         waitFor(this::clickUrlHandled);

@@ -3,6 +3,7 @@ package DorraRa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
@@ -14,6 +15,14 @@ public class GameRulesTest extends HostTest {
     public void powerUpNestScoresAHundredMoreAndCarriesTheEggHigher() {
         startPlay();
         nestAboveEgg(game.CIRCLE);
+        Image screen = Image.createImage(480, 800);
+        int[] drawn = new int[1], star = new int[1];
+        onHost(() -> {
+            g.paint(screen.getGraphics());
+            screen.getRGB(drawn, 0, 1, 144, (int) (g.mSteps[1].y * 800), 1, 1);
+        });
+        g.STAR.getRGB(star, 0, 1, 70, 30, 1, 1);
+        assertEquals("the star shows on its nest", star[0], drawn[0]);
         jump();
         waitFor(() -> g.mScore >= 200);
         assertEquals(200, g.mScore);

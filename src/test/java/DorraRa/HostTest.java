@@ -120,7 +120,7 @@ public abstract class HostTest {
 
     void startPlay() {
         toMenu();
-        tap(245, 705);
+        tap(245, 725);
         waitForScreen(main.GamePlay);
         waitFor(() -> g.mgame.mPlayer.y == g.mSteps[2].y);
     }
