@@ -105,108 +105,108 @@ public final class main extends Canvas implements Runnable {
         exit = new Image[2];
         skip = new Image[2];
 
-        viewad[0] = add("viewadde0.png");
-        viewad[1] = add("viewadde1.png");
+        viewad[0] = loadImage("viewadde0.png");
+        viewad[1] = loadImage("viewadde1.png");
 
-        exit[0] = add("exit0.png");
-        exit[1] = add("exit1.png");
+        exit[0] = loadImage("exit0.png");
+        exit[1] = loadImage("exit1.png");
 
-        skip[0] = add("skip0.png");
-        skip[1] = add("skip1.png");
+        skip[0] = loadImage("skip0.png");
+        skip[1] = loadImage("skip1.png");
     }
 
     void load() throws java.io.IOException {
         System.out.println("~~~~~~~~~~~~~~~~~~~0~~~~~~~~~~~~~~~~~~~");
-        mTex_LOGO = add("mano.png");
+        mTex_LOGO = loadImage("mano.png");
         ImgFont = Image.createImage("font_strip.png");
 
         // Menu
 
-        mTex_Menu = add("splash.jpg");
+        mTex_Menu = loadImage("splash.jpg");
 
-        mTex_Abute = add("aboutus.png");
+        mTex_Abute = loadImage("aboutus.png");
 
-        mTex_Help = add("help.png");
+        mTex_Help = loadImage("help.png");
 
-        mTex_Play = add("play.png");
+        mTex_Play = loadImage("play.png");
 
-        mTex_HS = add("high_sore.png");
+        mTex_HS = loadImage("high_sore.png");
 
-        mTex_Exit = add("exit.png");
+        mTex_Exit = loadImage("exit.png");
 
         mTex_Sound = new Image[3];
         for (int i = 0; i < mTex_Sound.length; i++) {
-            mTex_Sound[i] = add("s" + i + ".png");
+            mTex_Sound[i] = loadImage("s" + i + ".png");
         }
 
         mTex_Sound1 = new Image[4];
         for (int i = 0; i < mTex_Sound1.length; i++) {
-            mTex_Sound1[i] = add("SS" + i + ".png");
+            mTex_Sound1[i] = loadImage("SS" + i + ".png");
         }
 
 
 
         // Game Over
-        mTex_GameOver = add("gameover.png");
-        mTex_AbuteScr = add("bg.jpg");
+        mTex_GameOver = loadImage("gameover.png");
+        mTex_AbuteScr = loadImage("bg.jpg");
 
-        mTex_HelpScr = add("bg.jpg");
+        mTex_HelpScr = loadImage("bg.jpg");
 
-        mTex_HSText = add("hs.png");
+        mTex_HSText = loadImage("hs.png");
 
         // ussing in Game
-        mTex_PauseScr = add("gamepause.png");
+        mTex_PauseScr = loadImage("gamepause.png");
         // round img
 
         mTex_Home = new Image[2];
-        mTex_Home[0] = add("home.png");
-        mTex_Home[1] = add("home_select.png");
+        mTex_Home[0] = loadImage("home.png");
+        mTex_Home[1] = loadImage("home_select.png");
 
 
         mTex_PausePaly = new Image[4];
-        mTex_PausePaly[0] = add("pause.png");
-        mTex_PausePaly[1] = add("pause_select.png");
-        mTex_PausePaly[2] = add("play_png.png");
-        mTex_PausePaly[3] = add("playselect.png");
+        mTex_PausePaly[0] = loadImage("pause.png");
+        mTex_PausePaly[1] = loadImage("pause_select.png");
+        mTex_PausePaly[2] = loadImage("play_png.png");
+        mTex_PausePaly[3] = loadImage("playselect.png");
 
         // FOR GAME
-        BG = add("bg.jpg");
+        BG = loadImage("bg.jpg");
 
 
         // nest
-        STEP = add("nest.png");
+        STEP = loadImage("nest.png");
 
         // egg nest
 
-        STEP_EGG = add("egg_nest.png");
+        STEP_EGG = loadImage("egg_nest.png");
 
 
         // help
-        mImg_helpscreen = add("help_screen.png");
+        mImg_helpscreen = loadImage("help_screen.png");
 
         // about
-        mImg_aboutus = add("about.png");
+        mImg_aboutus = loadImage("about.png");
 
         //flay
         FLAY = new Image[7];
         for (int i = 0; i < FLAY.length; i++) {
-            FLAY[i] = add("power/fly" + (i + 1) + ".png");
+            FLAY[i] = loadImage("power/fly" + (i + 1) + ".png");
         }
 
 
         FLAYFLIP = new Image[7];
         for (int i = 0; i < FLAYFLIP.length; i++) {
-            Image F = add("power/fly" + (i + 1) + ".png");
+            Image F = loadImage("power/fly" + (i + 1) + ".png");
             FLAYFLIP[i] = Image.createImage(F, 0, 0, F.getWidth(), F.getHeight(), Sprite.TRANS_MIRROR);
         }
 
         // Egg
-        EGG = add("egg.png");
+        EGG = loadImage("egg.png");
 
         //Jumppower
         JUMP = new Image[5];
         for (int i = 0; i < JUMP.length; i++) {
-            JUMP[i] = add("exp/up" + i + ".png");
+            JUMP[i] = loadImage("exp/up" + i + ".png");
         }
 
 
@@ -214,26 +214,26 @@ public final class main extends Canvas implements Runnable {
         //Rest power
         REST = new Image[12];
         for (int i = 0; i < REST.length; i++) {
-            REST[i] = add("exp/" + i + ".png");
+            REST[i] = loadImage("exp/" + i + ".png");
         }
 
         //wings
-        FLAYWING1 = add("exp/wings.png");
+        FLAYWING1 = loadImage("exp/wings.png");
         //wings2
-        FLAYWING2 = add("exp/wings01.png");
+        FLAYWING2 = loadImage("exp/wings01.png");
 
 
         //sound Mute_Unmute
-        soudnimg = add("sound1.png");
+        soudnimg = loadImage("sound1.png");
 
         CIRCLE = new Image[10];
         for (int i = 0; i < CIRCLE.length; i++) {
-            CIRCLE[i] = add("power/circal" + (i + 1) + ".png");
+            CIRCLE[i] = loadImage("power/circal" + (i + 1) + ".png");
         }
 
-        STAR = add("star.png");
+        STAR = loadImage("star.png");
 
-        WING_TOKRI = add("wings_nest.png");
+        WING_TOKRI = loadImage("wings_nest.png");
 
 
         mSteps = new Steps[6];
@@ -244,7 +244,7 @@ public final class main extends Canvas implements Runnable {
 
     }
 
-    Image add(String ID) {
+    Image loadImage(String ID) {
         try {
             return Image.createImage(ID);
         } catch (Exception e) {
