@@ -251,7 +251,7 @@ else {g.drawImage(mGR.JUMP[4], (int)(mPlayer.x*mGR.TX),(int)(mPlayer.y*mGR.TY), 
           if(check_touch(x,y,(int)mGR.TX-mGR.mTex_Sound[1].getWidth(),(int)mGR.TY-mGR.mTex_Sound[1].getHeight(),mGR.mTex_Sound[1].getWidth(),mGR.mTex_Sound[1].getHeight())){mGR.mMenuSel=50;check=1;}
          if(CircRectsOverlap(0,(int)(mGR.TY-mGR.mTex_Home[0].getHeight()),mGR.mTex_Home[0].getWidth(),mGR.mTex_Home[0].getHeight(),x,y,5f)){mGR.mMenuSel=1;check=0;}
         if (event == 2) {
-            if(check_touch(x,y,(int)mGR.TX-mGR.mTex_Sound1[1].getWidth(),(int)mGR.TY-mGR.mTex_Sound1[1].getHeight(),mGR.mTex_Sound1[1].getWidth(),mGR.mTex_Sound1[1].getHeight())){mGR.mMenuSel=0;if(!mGR.setValue){mGR.setValue=true;mGR.mMenuSel=0;check=1;}else{mGR.setValue=false;check=1;}}
+            if(check_touch(x,y,(int)mGR.TX-mGR.mTex_Sound1[1].getWidth(),(int)mGR.TY-mGR.mTex_Sound1[1].getHeight(),mGR.mTex_Sound1[1].getWidth(),mGR.mTex_Sound1[1].getHeight())){mGR.mMenuSel=0;if(!mGR.soundOn){mGR.soundOn=true;mGR.mMenuSel=0;check=1;}else{mGR.soundOn=false;check=1;}}
           else 
            if(mGR.mMenuSel == 1)
            {

@@ -22,7 +22,7 @@ public final class main extends Canvas implements Runnable {
     MIDlet mid;
     private RecordStore rs = null;
     static final String WIN_REC_STORE1 = "Egg Jumper";
-    boolean setValue = true;
+    boolean soundOn = true;
     // Game Screen
     static final int GameLogo = 0, GamePlay = 1, GameStart = 2, GameHelp = 3,
             GameHightScore = 4, GameGoing2Over = 5, GamePause = 6, GameAbout = 7, GameOver = 8, Gamead1 = 9, Gamead2 = 10;
@@ -470,7 +470,7 @@ public final class main extends Canvas implements Runnable {
                         timeskip.resetTime();
                         break;
                     case 6:
-                        setValue = setValue ? false : true;
+                        soundOn = !soundOn;
 
                         break;
 
@@ -537,7 +537,7 @@ public final class main extends Canvas implements Runnable {
                 break;
             case GamePlay:
                 mgame.paint(g);
-                if (setValue == true) {
+                if (soundOn == true) {
                     if (mMenuSel == 50) {
                         g.drawImage(mTex_Sound1[0],
                                 (int) (TX - mTex_Sound1[1].getWidth()),
@@ -723,7 +723,7 @@ public final class main extends Canvas implements Runnable {
 
 
 
-        if (setValue == false) {
+        if (soundOn == false) {
             g.drawImage(mTex_Sound[1],
                     (30),
                     (625 + add),
@@ -762,7 +762,7 @@ public final class main extends Canvas implements Runnable {
                         Graphics.VCENTER | Graphics.HCENTER);
                 break;
             case 6:
-                if (setValue == true) {
+                if (soundOn == true) {
                     g.drawImage(mTex_Sound[0],
                             (30),
                             (625 + add),
@@ -824,7 +824,7 @@ public final class main extends Canvas implements Runnable {
                     timeskip.resetTime();
                     break;
                 case 6:
-                    setValue = setValue ? false : true;
+                    soundOn = !soundOn;
                     break;
             }
             mMenuSel = 0;
@@ -970,7 +970,7 @@ public final class main extends Canvas implements Runnable {
     public void Soundplay(int i) {
 
         try {
-            if (setValue == true) {
+            if (soundOn == true) {
 
 
                 (mp3player[i]).start();

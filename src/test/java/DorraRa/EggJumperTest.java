@@ -128,13 +128,13 @@ public class EggJumperTest extends HostTest {
         int[] jumps = plays(2), landings = plays(3);
         toMenu();
         tap(30, 760);
-        assertFalse(g.setValue);
+        assertFalse(g.soundOn);
         startPlay();
         landOnTheNestAbove();
         assertEquals(0, jumps[0] + landings[0]);
 
         tap(450, 770); // sound button
-        assertTrue(g.setValue);
+        assertTrue(g.soundOn);
         jump();
         waitFor(() -> jumps[0] == 1);
     }
