@@ -16,7 +16,7 @@ public class EggJumper extends MIDlet implements CommandListener,InneractiveAdEv
      main g=null;
     public boolean gamestart;
     static EggJumper instance;
-    protected boolean started1;//set when the connection check fails
+    protected boolean connectionFailed;//set when the connection check fails
     StreamConnection s=null;
     int check=0;
 
@@ -25,12 +25,12 @@ public class EggJumper extends MIDlet implements CommandListener,InneractiveAdEv
                   s= (StreamConnection) Connector.open("http://www.google.co.in/");
                      
                   } catch (Exception ex) {
-                      started1= true;
-                      System.out.println("started1 ==   "+started1);
+                      connectionFailed= true;
+                      System.out.println("connectionFailed ==   "+connectionFailed);
                       notifyDestroyed();
                   }
         
-         if (!started1) {
+         if (!connectionFailed) {
          try {
           if(!gamestart){
               

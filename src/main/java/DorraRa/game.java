@@ -44,7 +44,7 @@ public class game extends Canvas{
     }
 
      int abs(int x) {return (x>0)?x:-x;}
-     boolean cirInrSect(int x1,int y1,int r1,int x2,int y2,int r2){
+     boolean intersectCircles(int x1,int y1,int r1,int x2,int y2,int r2){
          int d = sqrt(((x2-x1)*(x2-x1)) + ((y2-y1) * (y2-y1)));
          if(d < (r1+r2))return true;
          return false;

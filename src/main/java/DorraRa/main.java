@@ -21,7 +21,7 @@ public final class main extends Canvas implements Runnable {
 
     MIDlet mid;
     private RecordStore rs = null;
-    static final String WIN_REC_STORE1 = "Egg Jumper";
+    static final String WIN_REC_STORE = "Egg Jumper";
     boolean soundOn = true;
     // Game Screen
     static final int GameLogo = 0, GamePlay = 1, GameStart = 2, GameHelp = 3,
@@ -63,7 +63,7 @@ public final class main extends Canvas implements Runnable {
     // Sound Song
     public Player[] mp3player;
     // highscore
-    private int score1;
+    private int storedScore;
 
     //ad
     Vector Ad;
@@ -363,7 +363,7 @@ public final class main extends Canvas implements Runnable {
 
     }
 
-    public void public_late() throws InterruptedException {
+    public void repaintAndWait() throws InterruptedException {
         repaint();
         Thread.sleep(1000);
     }
@@ -399,16 +399,16 @@ public final class main extends Canvas implements Runnable {
                 HandleAbout(key);
                 break;
             case Gamead1:
-                HandleGamegamead1(key);
+                HandleGamead1(key);
                 break;
             case Gamead2:
-                HandleGamegamead2(key);
+                HandleGamead2(key);
                 break;
         }
     }
 
     // soft keys: -6 = left, -7 = right
-    private void HandleGamegamead1(int key) {
+    private void HandleGamead1(int key) {
         int keyCode = getGameAction(key);
         if (key == -7) {
             GameScreen = GameLogo;
@@ -418,7 +418,7 @@ public final class main extends Canvas implements Runnable {
         }
     }
 
-    private void HandleGamegamead2(int key) {
+    private void HandleGamead2(int key) {
         int keyCode = getGameAction(key);
         if (key == -7) {
             mid.notifyDestroyed();
@@ -997,11 +997,11 @@ public final class main extends Canvas implements Runnable {
                 }
                 int len = rs.getRecord(i, recData, 0);
                 int highscore = Integer.parseInt(new String(recData, 0, len));
-                score1 = highscore;
+                storedScore = highscore;
             }
         } catch (Exception e) {
         }
-        return score1;
+        return storedScore;
     }
 
     public void WinnerScore(String text) {
@@ -1013,7 +1013,7 @@ public final class main extends Canvas implements Runnable {
 
     public void openRecStore() {
         try {
-            rs = RecordStore.openRecordStore(WIN_REC_STORE1, true);
+            rs = RecordStore.openRecordStore(WIN_REC_STORE, true);
         } catch (Exception e) {
         }
     }
@@ -1022,7 +1022,7 @@ public final class main extends Canvas implements Runnable {
         if (RecordStore.listRecordStores() != null) {
             try {
                 rs.closeRecordStore();
-                RecordStore.deleteRecordStore(WIN_REC_STORE1);
+                RecordStore.deleteRecordStore(WIN_REC_STORE);
             } catch (Exception e) {
             }
             openRecStore();

@@ -43,7 +43,7 @@ public class GameRulesTest extends HostTest {
     public void recordStoreKeepsOnlyABetterScore() throws Exception {
         startPlay();
         landOnTheNestAbove();
-        RecordStore store = RecordStore.openRecordStore(main.WIN_REC_STORE1, false);
+        RecordStore store = RecordStore.openRecordStore(main.WIN_REC_STORE, false);
         assertEquals(1, store.getNumRecords());
 
         onHost(() -> { g.mScore = 50; g.WinnerScore("50"); });
