@@ -45,11 +45,6 @@ public class EggJumper extends MIDlet implements CommandListener,InneractiveAdEv
            gamestart=true;
         
            }
-          else
-         if(main.GameScreen==8)
-            {
-                main.GameScreen=8;
-            }
           
         } catch (Exception e) {}
          }else{notifyDestroyed();}
@@ -64,15 +59,11 @@ g.mp3player[1].stop();
 g.mp3player[2].stop();
 g.mp3player[3].stop();
 g.mp3player[4].stop();
-if (main.GameScreen==1)
+if (main.GameScreen==main.GamePlay)
     {
-        main.GameScreen=6;
+        main.GameScreen=main.GamePause;
             
     }
-if (main.GameScreen==6)
-    {main.GameScreen=6;}
-if (main.GameScreen==8)
-    {main.GameScreen=8;}
             } catch (Exception e) {}
     
         

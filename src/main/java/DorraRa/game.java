@@ -95,7 +95,7 @@ public class game extends Canvas{
             //sound
             System.out.println("Play 1 Sound");
             mGR.Soundplay(1);
-            main.GameScreen=8;
+            main.GameScreen=main.GameOver;
         }
         
         if(mPlayer.onAir && mPlayer.gift == WING){
@@ -124,7 +124,7 @@ public class game extends Canvas{
             mPlayer.y += mPlayer.vy;
             if(upCounter<=0){mPlayer.vy+=0.002f;}
             else{upCounter--;}
-           if(mPlayer.vy>0.01f&&(mPlayer.gift==this.CIRCLE||mPlayer.gift==this.WING)){
+           if(mPlayer.vy>0.01f&&(mPlayer.gift==CIRCLE||mPlayer.gift==WING)){
               findnest();
            
            }
@@ -138,9 +138,8 @@ public class game extends Canvas{
                  //Generate new nest1
                  if(mGR.mSteps[i].y>1.1f){
                     mGR.mSteps[i].y = findBig() -0.3f;
-                     mGR.mSteps[i].type = 0;
-                     float vx=randfloat(0.01f, 0.05f);
-                     mGR.mSteps[i].vx=vx;
+                     mGR.mSteps[i].type = NORMAL;
+                     mGR.mSteps[i].vx=randfloat(0.01f, 0.05f);
                       if ( (mGR.mRand.nextInt() % 10) == 0) {
                             mGR.mSteps[i].type = NORMAL + (int) (System.currentTimeMillis() % 2) + 1;
 
@@ -255,7 +254,7 @@ else {g.drawImage(mGR.JUMP[4], (int)(mPlayer.x*mGR.TX),(int)(mPlayer.y*mGR.TY), 
           else 
            if(mGR.mMenuSel == 1)
            {
-               main.GameScreen=6;
+               main.GameScreen=main.GamePause;
                mGR.mMenuSel=0;
            }
                 else 
@@ -280,7 +279,7 @@ else {g.drawImage(mGR.JUMP[4], (int)(mPlayer.x*mGR.TX),(int)(mPlayer.y*mGR.TY), 
        }
        if(key==-6)
        {
-           main.GameScreen=6;
+           main.GameScreen=main.GamePause;
            mGR.mMenuSel=0;
        }
    }
