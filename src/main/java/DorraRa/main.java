@@ -274,11 +274,7 @@ public final class main extends Canvas implements Runnable {
                 break;
             case Gamead1:
             case Gamead2:
-                if (Ad != null) {
-                    Handlead2(px, py);
-                } else {
-                    Handlead2(px, py);
-                }
+                Handlead2(px, py);
                 break;
             default:
         }
@@ -316,11 +312,7 @@ public final class main extends Canvas implements Runnable {
                 break;
             case Gamead1:
             case Gamead2:
-                if (Ad != null) {
-                    Handlead(px, py);
-                } else {
-                    Handlead(px, py);
-                }
+                Handlead(px, py);
                 break;
         }
     }
@@ -369,7 +361,6 @@ public final class main extends Canvas implements Runnable {
     }
 
     protected void keyReleased(int key) {
-        int keyCode = getGameAction(key);
         switch (GameScreen) {
             case GameLogo:
                 break;
@@ -379,7 +370,6 @@ public final class main extends Canvas implements Runnable {
     }
 
     protected void keyPressed(int key) {
-        int keyCode = getGameAction(key);
         switch (GameScreen) {
             case GameLogo:
                 break;
@@ -409,7 +399,6 @@ public final class main extends Canvas implements Runnable {
 
     // soft keys: -6 = left, -7 = right
     private void HandleGamead1(int key) {
-        int keyCode = getGameAction(key);
         if (key == -7) {
             GameScreen = GameLogo;
         }
@@ -419,7 +408,6 @@ public final class main extends Canvas implements Runnable {
     }
 
     private void HandleGamead2(int key) {
-        int keyCode = getGameAction(key);
         if (key == -7) {
             mid.notifyDestroyed();
         }
@@ -660,18 +648,10 @@ public final class main extends Canvas implements Runnable {
             }
         }
         if (GameScreen == Gamead1 && timeskip.getElapsedTimeSecs() > 10) {
-            if (Ad == null) {
-                if (adsel == 2) {
-                    g.drawImage(skip[0], (int) TX - exit[0].getWidth(), (int) (TY) - exit[0].getHeight(), 0);
-                } else {
-                    g.drawImage(skip[1], (int) TX - exit[0].getWidth(), (int) (TY) - exit[0].getHeight(), 0);
-                }
+            if (adsel == 2) {
+                g.drawImage(skip[0], (int) TX - exit[0].getWidth(), (int) (TY) - exit[0].getHeight(), 0);
             } else {
-                if (adsel == 2) {
-                    g.drawImage(skip[0], (int) TX - exit[0].getWidth(), (int) (TY) - exit[0].getHeight(), 0);
-                } else {
-                    g.drawImage(skip[1], (int) TX - exit[0].getWidth(), (int) (TY) - exit[0].getHeight(), 0);
-                }
+                g.drawImage(skip[1], (int) TX - exit[0].getWidth(), (int) (TY) - exit[0].getHeight(), 0);
             }
 
         }
