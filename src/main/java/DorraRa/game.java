@@ -189,7 +189,7 @@ public class game extends Canvas{
             
         if(mPlayer.onAir&&mPlayer.gift==CIRCLE)
             g.drawImage(mGR.CIRCLE[counter%mGR.CIRCLE.length], (int)(mPlayer.x*mGR.TX),(int)(mPlayer.y*mGR.TY), g.VCENTER | g.HCENTER);
-            if(mPlayer.onAir&&mPlayer.gift==WING){g.drawImage(mGR.FLAY[counter%mGR.FLAY.length], (int)((mPlayer.x-0.1f)*mGR.TX),(int)(mPlayer.y*mGR.TY), g.VCENTER | g.HCENTER);g.drawImage(mGR.FLAYFLIP[counter%mGR.FLAYFLIP.length], (int)((mPlayer.x+0.1f)*mGR.TX),(int)(mPlayer.y*mGR.TY), g.VCENTER | g.HCENTER);}
+            if(mPlayer.onAir&&mPlayer.gift==WING){g.drawImage(mGR.FLY[counter%mGR.FLY.length], (int)((mPlayer.x-0.1f)*mGR.TX),(int)(mPlayer.y*mGR.TY), g.VCENTER | g.HCENTER);g.drawImage(mGR.FLYFLIP[counter%mGR.FLYFLIP.length], (int)((mPlayer.x+0.1f)*mGR.TX),(int)(mPlayer.y*mGR.TY), g.VCENTER | g.HCENTER);}
           for (int i = 0; i < mGR.mSteps.length; i++) {
                 if (mGR.mSteps[i].type ==NORMAL) { g.drawImage(mGR.STEP, (int) (mGR.mSteps[i].x * mGR.TX), (int) (mGR.mSteps[i].y * mGR.TY), g.VCENTER | g.HCENTER);}
                 if (mGR.mSteps[i].type == CIRCLE ) { g.drawImage(mGR.STAR, (int) (mGR.mSteps[i].x * mGR.TX), (int) (mGR.mSteps[i].y * mGR.TY), g.VCENTER | g.HCENTER);}
@@ -210,9 +210,9 @@ else {g.drawImage(mGR.JUMP[4], (int)(mPlayer.x*mGR.TX),(int)(mPlayer.y*mGR.TY), 
 }
                     if (mPlayer.gift == WING||mPlayer.gift == CIRCLE) {
                        if (sCount%2 == 0) {
-                        g.drawImage(mGR.FLAYWING1, (int) (mPlayer.x * mGR.TX), (int) (mPlayer.y * mGR.TY), g.VCENTER | g.HCENTER);
+                        g.drawImage(mGR.FLYWING1, (int) (mPlayer.x * mGR.TX), (int) (mPlayer.y * mGR.TY), g.VCENTER | g.HCENTER);
                     } else {
-                        g.drawImage(mGR.FLAYWING2, (int) (mPlayer.x * mGR.TX), (int) (mPlayer.y * mGR.TY), g.VCENTER | g.HCENTER);
+                        g.drawImage(mGR.FLYWING2, (int) (mPlayer.x * mGR.TX), (int) (mPlayer.y * mGR.TY), g.VCENTER | g.HCENTER);
                                 }
                         }
             }

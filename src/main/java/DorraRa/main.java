@@ -37,9 +37,9 @@ public final class main extends Canvas implements Runnable {
     //Start
     Display dis;
     Image ImgFont;
-    //FLAY
-    Image[] FLAY;
-    Image[] FLAYFLIP;
+    //FLY
+    Image[] FLY;
+    Image[] FLYFLIP;
     Image[] JUMP;
     Image[] CIRCLE;
     Image[] REST;
@@ -48,7 +48,7 @@ public final class main extends Canvas implements Runnable {
     Image[] mTex_PausePaly;
     Image[] mTex_Sound1;
     // NEST
-    Image STEP, STEP_EGG, EGG, FLAYWING1, BG, FLAYWING2, STAR, WING_TOKRI;
+    Image STEP, STEP_EGG, EGG, FLYWING1, BG, FLYWING2, STAR, WING_TOKRI;
     Image mTex_LOGO, mTex_GameOver, mTex_AbuteScr, mTex_HelpScr, mTex_HSText, mTex_Menu, mTex_Abute, mTex_Help, mTex_Play, mTex_HS, mTex_Exit, mTex_PauseScr;
     Image mImg_helpscreen, mImg_aboutus;
     Random mRand = new Random();
@@ -75,7 +75,7 @@ public final class main extends Canvas implements Runnable {
     //Timer
     Timerskip timeskip;
     int Counter = 0, mMaxX = getWidth(), mMaxY = getHeight();
-    Image soudnimg;
+    Image soundimg;
     //Constructor////////////////////////////////////////////////////////////////////////////////
     public main(MIDlet midlet) throws java.io.IOException, RecordStoreNotOpenException {
 
@@ -188,16 +188,16 @@ public final class main extends Canvas implements Runnable {
         mImg_aboutus = loadImage("about.png");
 
         //flay
-        FLAY = new Image[7];
-        for (int i = 0; i < FLAY.length; i++) {
-            FLAY[i] = loadImage("power/fly" + (i + 1) + ".png");
+        FLY = new Image[7];
+        for (int i = 0; i < FLY.length; i++) {
+            FLY[i] = loadImage("power/fly" + (i + 1) + ".png");
         }
 
 
-        FLAYFLIP = new Image[7];
-        for (int i = 0; i < FLAYFLIP.length; i++) {
+        FLYFLIP = new Image[7];
+        for (int i = 0; i < FLYFLIP.length; i++) {
             Image F = loadImage("power/fly" + (i + 1) + ".png");
-            FLAYFLIP[i] = Image.createImage(F, 0, 0, F.getWidth(), F.getHeight(), Sprite.TRANS_MIRROR);
+            FLYFLIP[i] = Image.createImage(F, 0, 0, F.getWidth(), F.getHeight(), Sprite.TRANS_MIRROR);
         }
 
         // Egg
@@ -218,13 +218,13 @@ public final class main extends Canvas implements Runnable {
         }
 
         //wings
-        FLAYWING1 = loadImage("exp/wings.png");
+        FLYWING1 = loadImage("exp/wings.png");
         //wings2
-        FLAYWING2 = loadImage("exp/wings01.png");
+        FLYWING2 = loadImage("exp/wings01.png");
 
 
         //sound Mute_Unmute
-        soudnimg = loadImage("sound1.png");
+        soundimg = loadImage("sound1.png");
 
         CIRCLE = new Image[10];
         for (int i = 0; i < CIRCLE.length; i++) {
@@ -709,7 +709,7 @@ public final class main extends Canvas implements Runnable {
                     (625 + add),
                     Graphics.VCENTER | Graphics.HCENTER);
         } else {
-            g.drawImage(soudnimg,
+            g.drawImage(soundimg,
                     (30),
                     (625 + add),
                     Graphics.VCENTER | Graphics.HCENTER);
